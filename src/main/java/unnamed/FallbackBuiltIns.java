@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FallbackBuiltIns extends BuiltIns {
+public final class FallbackBuiltIns extends KotlinBuiltIns {
 
     @NotNull
     public static final FallbackBuiltIns.Companion companion = new FallbackBuiltIns.Companion(null);
     @NotNull
-    public static final BuiltIns fallback = new FallbackBuiltIns();
+    public static final KotlinBuiltIns fallback = new FallbackBuiltIns();
 
     public FallbackBuiltIns() {
         super(new LockBasedStorageManager("FallbackBuiltIns"));
@@ -18,24 +21,24 @@ public final class FallbackBuiltIns extends BuiltIns {
 
     @Override
     @NotNull
-    public DeclarationFilter.All getDeclarationFilter() {
-        return DeclarationFilter.All.INSTANCE;
+    public PlatformDependentDeclarationFilter.All getPlatformDependentDeclarationFilter() {
+        return PlatformDependentDeclarationFilter.All.INSTANCE;
     }
 
-    public static final BuiltIns getFallback() {
+    public static final KotlinBuiltIns getFallback() {
         return fallback;
     }
 
     public static final class Companion {
         @NotNull
-        public final BuiltIns getFallback() {
+        public final KotlinBuiltIns getFallback() {
             return FallbackBuiltIns.getFallback();
         }
 
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

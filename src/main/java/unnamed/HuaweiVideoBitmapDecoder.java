@@ -8,14 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import java.io.IOException;
 
 @RequiresApi(21)
 public final class HuaweiVideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
 
-    public final StreamBitmapDecoder videoDecoder;
+    public final Downsampler videoDecoder;
 
-    public HuaweiVideoBitmapDecoder(StreamBitmapDecoder videoDecoder) {
+    public HuaweiVideoBitmapDecoder(Downsampler videoDecoder) {
         this.videoDecoder = videoDecoder;
     }
 
@@ -37,7 +42,7 @@ public final class HuaweiVideoBitmapDecoder implements ResourceDecoder<ParcelFil
     public boolean handles(
             @NonNull ParcelFileDescriptor aFileDescriptor, @NonNull Options options) {
 
-        return isHuaweiLargeFile(aFileDescriptor) && videoDecoder.shouldHandle(aFileDescriptor);
+        return isHuaweiLargeFile(aFileDescriptor) && videoDecoder.handles(aFileDescriptor);
 
     }
 

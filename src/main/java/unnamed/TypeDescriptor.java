@@ -2,13 +2,18 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface TypeDescriptor extends VariableDescriptor, ParameterDescriptor {
 
     @NotNull
-    ParameterOwner getContainingDeclaration();
+    CallableDescriptor getContainingDeclaration();
 
     @Override
     @NotNull
@@ -23,7 +28,7 @@ public interface TypeDescriptor extends VariableDescriptor, ParameterDescriptor 
     int getIndex();
 
     @NotNull
-    TypeDescriptor copy(@NotNull ParameterOwner containingDeclaration, @NotNull Name name, int index);
+    TypeDescriptor copy(@NotNull CallableDescriptor containingDeclaration, @NotNull Name name, int index);
 
     boolean isCrossinline();
 

@@ -6,7 +6,14 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -22,15 +29,15 @@ public class UriInputStreamLoader implements ModelLoader<Uri, InputStream> {
     @Nullable
     public ModelLoader.LoadData<InputStream> buildLoadData(
             @NonNull Uri uri, int width, int height, @NonNull Options options) {
-        if (UriUtils.isThumbnailSize(width, height) && isVideoUnknownDuration(options)) {
-            return new ModelLoader.LoadData<>(new UriDataFetcher(uri), DataFetcherUtils.buildVideoFetcher(appContext, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isVideoUnknownDuration(options)) {
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(appContext, uri));
         }
         return null;
     }
 
     @Override
     public boolean handles(@NonNull Uri uri) {
-        return UriUtils.isVideoUri(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
     public final boolean isVideoUnknownDuration(Options options) {
@@ -50,6 +57,11 @@ public class UriInputStreamLoader implements ModelLoader<Uri, InputStream> {
         @NonNull
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new UriInputStreamLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing is held.
         }
     }
 }

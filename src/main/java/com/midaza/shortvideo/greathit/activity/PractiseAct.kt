@@ -2,6 +2,7 @@ package com.midaza.shortvideo.greathit.activity
 
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
+import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
@@ -10,7 +11,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.AudioPlayer
 import unnamed.ImageLoader
 import unnamed.PrefsHelper
-import unnamed.ToastHelper
 
 /**
  * 文件描述：答题页面
@@ -102,14 +102,14 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                 // Reloads the title, lyrics and learned state for the new index.
                 initView()
             } else {
-                ToastHelper.show(this@PractiseAct, "当前已是最大练习题数")
+                ToastUtils.showShort("当前已是最大练习题数")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         mVB.tvLearned.setOnClickListener {
             if (PrefsHelper.getBoolean("key_is_learn_song" + videoList[currentIndex].id, false)){
-               ToastHelper.show(this@PractiseAct,"您已学会该歌曲")
+               ToastUtils.showShort("您已学会该歌曲")
             }else{
                 // The shared answer count grows only the first time a song is marked learned, and
                 // the page then closes.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
 import com.midaza.shortvideo.greathit.activity.PractiseAct
-import unnamed.PrefsStore
+import unnamed.PrefsHelper
 
 /**
  * 专项练习适配器
@@ -36,9 +36,9 @@ class PractiseAdapter : RecyclerView.Adapter<PractiseAdapter.viewHolder>() {
     }
 
     override fun onBindViewHolder(holder: viewHolder, position: Int) {
-        // Done state is read from PrefsStore per video ("key_is_learn_song" plus the item id), and
+        // Done state is read from PrefsHelper per video ("key_is_learn_song" plus the item id), and
         // it is re-read on every bind, so rebinding picks up a change.
-        if(PrefsStore.getBoolean("key_is_learn_song" + videoList[position].id, false)){
+        if(PrefsHelper.getBoolean("key_is_learn_song" + videoList[position].id, false)){
             holder.goNextView.text = "已完成"
             holder.goNextView.setBackgroundResource(R.drawable.shape_e7d8ff_crn18)
         }else{

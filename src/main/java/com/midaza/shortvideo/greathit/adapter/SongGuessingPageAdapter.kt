@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
 import unnamed.AudioPlayer
 import unnamed.ImageLoader
-import unnamed.PrefsStore
-import unnamed.ToastHelper
+import unnamed.PrefsHelper
 
 /**
  * Pages of a two-choice song quiz. Each VideoBean's isAnswer records the pick: 0 for none, 1 for
@@ -61,10 +61,10 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             .load("https://static.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp")
             .into(holder.cdImage)
         holder.rightNumView.text =
-            "猜对数:${PrefsStore.getInt("key_greathit_answer_right_num", 0)}"
-        // Both counters are global in PrefsStore, not per item. The question number is the stored
+            "猜对数:${PrefsHelper.getInt("key_greathit_answer_right_num", 0)}"
+        // Both counters are global in PrefsHelper, not per item. The question number is the stored
         // count plus one, so 4 answered shows "5".
-        holder.questionNumView.text = "${PrefsStore.getInt("key_greathit_answer_num", 0) + 1}"
+        holder.questionNumView.text = "${PrefsHelper.getInt("key_greathit_answer_num", 0) + 1}"
         // Colours and icons are restored from isAnswer on every bind, because a recycled holder
         // still carries another page's state. A pick counts as right only when the shown text
         // equals answer exactly.
@@ -138,8 +138,8 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             lastClickTime = System.currentTimeMillis()
             // At 100 or more a toast shows, but the pick is still marked. Only the listener calls
             // below are skipped at that count.
-            if(PrefsStore.getInt("key_greathit_answer_num", 0) >= 100){
-                ToastHelper.show(holder.itemView.context,"题目已答完")
+            if(PrefsHelper.getInt("key_greathit_answer_num", 0) >= 100){
+                ToastUtils.showShort("题目已答完")
             }
             // isAnswer is set before the colours change. A later bind then redraws the same
             // result, and the check above blocks a second answer.
@@ -148,13 +148,13 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             if (holder.firstAnswerView.text == videoList[position].answer) {
                 holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)
                 holder.firstCorrectIcon.visibility = View.VISIBLE
-                if(PrefsStore.getInt("key_greathit_answer_num", 0) < 100){
+                if(PrefsHelper.getInt("key_greathit_answer_num", 0) < 100){
                     listener?.onRightAnswer(position)
                 }
             }else{
                 holder.firstCorrectIcon.visibility = View.GONE
                 holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_wrong)
-                if(PrefsStore.getInt("key_greathit_answer_num", 0) < 100){
+                if(PrefsHelper.getInt("key_greathit_answer_num", 0) < 100){
                     listener?.onWrongAnswer(position)
                 }
             }
@@ -173,21 +173,21 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 return@setOnClickListener
             }
             lastClickTime = System.currentTimeMillis()
-            if(PrefsStore.getInt("key_greathit_answer_num", 0) >= 100){
-                ToastHelper.show(holder.itemView.context,"题目已答完")
+            if(PrefsHelper.getInt("key_greathit_answer_num", 0) >= 100){
+                ToastUtils.showShort("题目已答完")
             }
             videoList[position].isAnswer = 2
             holder.secondAnswerView.setTextColor(Color.parseColor("#ffffff"))
             if (holder.secondAnswerView.text == videoList[position].answer) {
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)
                 holder.secondCorrectIcon.visibility = View.VISIBLE
-                if(PrefsStore.getInt("key_greathit_answer_num", 0) < 100){
+                if(PrefsHelper.getInt("key_greathit_answer_num", 0) < 100){
                     listener?.onRightAnswer(position)
                 }
             }else{
                 holder.secondCorrectIcon.visibility = View.GONE
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_wrong)
-                if(PrefsStore.getInt("key_greathit_answer_num", 0) < 100){
+                if(PrefsHelper.getInt("key_greathit_answer_num", 0) < 100){
                     listener?.onWrongAnswer(position)
                 }
             }

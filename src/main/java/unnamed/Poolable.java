@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the items an {@link ObjectPool} keeps. */
+public interface Poolable {
+}
