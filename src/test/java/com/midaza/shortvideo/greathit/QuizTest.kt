@@ -36,7 +36,7 @@ class QuizTest {
 
     private fun page(position: Int): SongGuessingPageAdapter.viewHolder {
         pager.setCurrentItem(position, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idle()
         return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)
             as SongGuessingPageAdapter.viewHolder
     }
