@@ -109,10 +109,15 @@ class QuizTest {
         adapter.bindViewHolder(holder, 2)
         assertEquals(R.drawable.shape_bg_item_right, background(holder.firstAnswerView))
         assertEquals(View.VISIBLE, holder.firstCorrectIcon.visibility)
-        adapter.getVideo(3).isAnswer = 1
+        // A page picked on the other option gives the one not picked its dark text back.
+        adapter.getVideo(3).isAnswer = 2
         adapter.bindViewHolder(holder, 3)
+        assertEquals(Color.parseColor("#333333"), holder.firstAnswerView.currentTextColor)
+        adapter.getVideo(1).isAnswer = 1
+        adapter.bindViewHolder(holder, 1)
         assertEquals(R.drawable.shape_bg_item_wrong, background(holder.firstAnswerView))
         assertEquals(View.GONE, holder.firstCorrectIcon.visibility)
+        assertEquals(Color.parseColor("#333333"), holder.secondAnswerView.currentTextColor)
         adapter.bindViewHolder(holder, 0)
         assertEquals(R.drawable.shape_bg_item_normal, background(holder.firstAnswerView))
         assertEquals(Color.parseColor("#333333"), holder.firstAnswerView.currentTextColor)
