@@ -18,18 +18,18 @@ import java.io.IOException;
 @RequiresApi(21)
 public final class HuaweiVideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
 
-    public final Downsampler videoDecoder;
+    public final Downsampler downsampler;
 
-    public HuaweiVideoBitmapDecoder(Downsampler videoDecoder) {
-        this.videoDecoder = videoDecoder;
+    public HuaweiVideoBitmapDecoder(Downsampler downsampler) {
+        this.downsampler = downsampler;
     }
 
     // On Huawei and Honor devices, descriptors larger than 512 MiB are rejected.
-    public final boolean isHuaweiLargeFile(@NonNull ParcelFileDescriptor resourcePath) {
+    public final boolean isSafeToTryDecoding(@NonNull ParcelFileDescriptor fileDescriptor) {
 
         if ("HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER)) {
 
-            if (resourcePath.getStatSize() > 512 * 1024 * 1024) {
+            if (fileDescriptor.getStatSize() > 512 * 1024 * 1024) {
 
                 return false;
             }
@@ -40,9 +40,9 @@ public final class HuaweiVideoBitmapDecoder implements ResourceDecoder<ParcelFil
 
     @Override
     public boolean handles(
-            @NonNull ParcelFileDescriptor aFileDescriptor, @NonNull Options options) {
+            @NonNull ParcelFileDescriptor fileDescriptor, @NonNull Options options) {
 
-        return isHuaweiLargeFile(aFileDescriptor) && videoDecoder.handles(aFileDescriptor);
+        return isSafeToTryDecoding(fileDescriptor) && downsampler.handles(fileDescriptor);
 
     }
 
@@ -51,6 +51,6 @@ public final class HuaweiVideoBitmapDecoder implements ResourceDecoder<ParcelFil
     public Resource<Bitmap> decode(
             @NonNull ParcelFileDescriptor resource, int width, int height, @NonNull Options options)
             throws IOException {
-        return videoDecoder.decode(resource, width, height, options);
+        return downsampler.decode(resource, width, height, options);
     }
 }

@@ -29,7 +29,7 @@ public class UriInputStreamLoader implements ModelLoader<Uri, InputStream> {
     @Nullable
     public ModelLoader.LoadData<InputStream> buildLoadData(
             @NonNull Uri uri, int width, int height, @NonNull Options options) {
-        if (MediaStoreUtil.isThumbnailSize(width, height) && isVideoUnknownDuration(options)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isRequestingDefaultFrame(options)) {
             return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(appContext, uri));
         }
         return null;
@@ -40,10 +40,10 @@ public class UriInputStreamLoader implements ModelLoader<Uri, InputStream> {
         return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public final boolean isVideoUnknownDuration(Options options) {
+    public final boolean isRequestingDefaultFrame(Options options) {
         @Nullable
-        Long duration = options.get(VideoDecoder.TARGET_FRAME);
-        return duration != null && duration == -1L;
+        Long targetFrame = options.get(VideoDecoder.TARGET_FRAME);
+        return targetFrame != null && targetFrame == VideoDecoder.DEFAULT_FRAME;
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
