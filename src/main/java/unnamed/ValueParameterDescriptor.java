@@ -10,25 +10,25 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface TypeDescriptor extends VariableDescriptor, ParameterDescriptor {
+public interface ValueParameterDescriptor extends VariableDescriptor, ParameterDescriptor {
 
     @NotNull
-    CallableDescriptor getContainingDeclaration();
+    FunctionDescriptor getContainingDeclaration();
 
     @Override
     @NotNull
-    Collection<TypeDescriptor> getOverriddenDescriptors();
+    Collection<ValueParameterDescriptor> getOverriddenDescriptors();
 
     @Nullable
     KotlinType getVarargElementType();
 
     @NotNull
-    TypeDescriptor getOriginal();
+    ValueParameterDescriptor getOriginal();
 
     int getIndex();
 
     @NotNull
-    TypeDescriptor copy(@NotNull CallableDescriptor containingDeclaration, @NotNull Name name, int index);
+    ValueParameterDescriptor copy(@NotNull FunctionDescriptor containingDeclaration, @NotNull Name name, int index);
 
     boolean isCrossinline();
 
