@@ -11,8 +11,8 @@ public abstract class ObjectPool<T extends Poolable> {
     }
 
     public T obtain() {
-        Poolable item = pool.poll();
-        return (item != null) ? (T) item : create();
+        T item = pool.poll();
+        return (item != null) ? item : create();
     }
 
     public void release(T item) {

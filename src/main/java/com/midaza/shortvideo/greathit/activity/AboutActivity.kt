@@ -72,10 +72,6 @@ class AboutActivity : Activity() {
                 // 计数归零后显示设备信息
                     activity.findViewById<TextView>(R.id.app_info).visibility = View.VISIBLE
 
-                // The cast further down throws if this lookup does not yield an
-                // IModuleSceneAdService.
-                val appService = ModuleServices.getService(IModuleSceneAdService::class.java);
-
                     activity.findViewById<TextView>(R.id.app_info).text =
                         String.format(
                             "渠道：%s===%s 活动渠道：%s 设备:%s sdk版本:%s ",
@@ -83,7 +79,7 @@ class AboutActivity : Activity() {
                             ChannelUtils.getSubChannel(activity),
                             ActivityChannelUtils.getActivityChannel(),
                             DeviceIdHelper.getDeviceId(activity),
-                            (appService as IModuleSceneAdService).getSDKVersionName()
+                            ModuleServices.getService(IModuleSceneAdService::class.java).getSDKVersionName()
                         )
             } else {
                 // 未归零时递减计数，剩余不超过3次时提示
